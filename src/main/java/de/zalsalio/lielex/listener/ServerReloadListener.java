@@ -35,9 +35,9 @@ public class ServerReloadListener implements Listener {
 
             start = ChatColor.translateAlternateColorCodes('&', start);
 
-            Bukkit.broadcastMessage("$8»");
+            Bukkit.broadcastMessage("§8»");
             Bukkit.broadcastMessage(start);
-            Bukkit.broadcastMessage("$8»");
+            Bukkit.broadcastMessage("§8»");
 
             Bukkit.reload();
 
@@ -47,9 +47,9 @@ public class ServerReloadListener implements Listener {
 
             finish = ChatColor.translateAlternateColorCodes('&', finish);
 
-            Bukkit.broadcastMessage("$8»");
+            Bukkit.broadcastMessage("§8»");
             Bukkit.broadcastMessage(finish);
-            Bukkit.broadcastMessage("$8»");
+            Bukkit.broadcastMessage("§8»");
 
         }
 

@@ -2,6 +2,7 @@ package de.zalsalio.lielex.main;
 
 import de.zalsalio.lielex.listener.FirstJoinListener;
 import de.zalsalio.lielex.listener.JoinQuitListener;
+import de.zalsalio.lielex.listener.ServerReloadListener;
 import de.zalsalio.lielex.listener.UnknowCmdListener;
 
 import java.io.File;
@@ -32,6 +33,7 @@ public class Main extends JavaPlugin {
         new FirstJoinListener(this);
         new JoinQuitListener(this);
         new UnknowCmdListener(this);
+        new ServerReloadListener(this);
 
         intiConfig();
 
@@ -66,6 +68,9 @@ public class Main extends JavaPlugin {
 
         getConfig().addDefault("JOIN-MESSAGE", "&c&lSERVER &8» &7Der Spieler &b%player% &7ist nun &aonline&7.");
         getConfig().addDefault("QUIT-MESSAGE", "&c&lSERVER &8» &7Der Spieler &b%player% &7ist nun &coffline&7.");
+
+        getConfig().addDefault("SERVER-RELOAD-START-MESSAGE", "&c&lSERVER &8» &7Der Server wird von &b%player% &7neu geladen...");
+        getConfig().addDefault("SERVER-RELOAD-FINISH-MESSAGE", "&c&lSERVER &8» &7Der Server wurde &aerfolgreich &7neu geladen.");
 
         getConfig().options().copyDefaults(true);
         saveConfig();
