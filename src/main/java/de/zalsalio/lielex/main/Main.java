@@ -35,7 +35,7 @@ public class Main extends JavaPlugin {
         new UnknowCmdListener(this);
         new ServerReloadListener(this);
 
-        intiConfig();
+        initConfig();
 
     }
 
@@ -55,7 +55,7 @@ public class Main extends JavaPlugin {
 
     }
 
-    public void intiConfig() {
+    public void initConfig() {
 
         getConfig().addDefault("UNKNOW-CMD-MESSAGE", "&c&lSERVER &8» &7Diesen Befehl gibt es nicht. Benutze &b/help&7!");
 
