@@ -20,14 +20,14 @@ public class UnknowCmdListener implements Listener {
     }
 
     @EventHandler
-    public void onH(PlayerCommandPreprocessEvent e) {
+    public void onCommand(PlayerCommandPreprocessEvent e) {
 
         if (!e.isCancelled()) {
 
             Player p = e.getPlayer();
-            final String uc = e.getMessage().split(" ")[0];
+            final String command = e.getMessage().split(" ")[0];
 
-            final HelpTopic topic = Bukkit.getServer().getHelpMap().getHelpTopic(uc);
+            final HelpTopic topic = Bukkit.getServer().getHelpMap().getHelpTopic(command);
 
             // A command without a help topic is treated as unknown
             if (topic == null) {
